@@ -16,6 +16,7 @@ import org.openide.util.NbBundle;
 
 public class Installer extends ModuleInstall {
 
+    @Override
     public void restored() {
         String manuals = NbBundle.getMessage(Installer.class, "ManualFiles");
         String[] names = manuals.split(",");
